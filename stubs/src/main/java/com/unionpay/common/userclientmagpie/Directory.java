@@ -174,7 +174,7 @@ class Directory {
 		return PASSED;
 	}
 
-	void record(String operType, String userId, String institute, String sysId, String ip) {
+	SsoUserOperBean record(String operType, String userId, String institute, String sysId, String ip) {
 		SsoUserOperBean operation = new SsoUserOperBean();
 		operation.setOperType(operType);
 		operation.setUsrId(userId);
@@ -183,6 +183,7 @@ class Directory {
 		operation.setIp(ip);
 		operation.setOperTs(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		operations.add(operation);
+		return operation;
 	}
 
 	/**

@@ -101,8 +101,7 @@ public class UserInfoUtilFullServiceImpl extends UserInfoUtilServiceImpl impleme
 			String ip) throws Exception {
 		int result = dir.check(userId, instituteId, password, certificationDN);
 		if (result == Directory.PASSED) {
-			dir.record("login", userId, instituteId, sysId, ip);
-			dir.user(userId, instituteId).setLatLoginTimeTs(dir.operations.get(dir.operations.size() - 1).getOperTs());
+			dir.user(userId, instituteId).setLatLoginTimeTs(dir.record("login", userId, instituteId, sysId, ip).getOperTs());
 		}
 		return result;
 	}
