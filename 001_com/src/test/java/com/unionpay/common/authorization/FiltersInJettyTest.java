@@ -18,10 +18,21 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.EnumSet;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.servlet.DispatcherType;
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
@@ -56,6 +67,34 @@ public class FiltersInJettyTest {
 		}
 	}
 
+	/** Holds a request that has the parameter pause in getServerPort until the test releases it. */
+	public static class PauseFilter implements Filter {
+		static final CountDownLatch paused = new CountDownLatch(1);
+		static final CountDownLatch release = new CountDownLatch(1);
+
+		public void init(FilterConfig config) {
+		}
+
+		public void doFilter(ServletRequest req, ServletResponse resp, FilterChain chain)
+				throws IOException, ServletException {
+			chain.doFilter(req.getParameter("pause") == null ? req : new HttpServletRequestWrapper((HttpServletRequest) req) {
+				@Override
+				public int getServerPort() {
+					paused.countDown();
+					try {
+						release.await(10, TimeUnit.SECONDS);
+					} catch (InterruptedException e) {
+						throw new IllegalStateException(e);
+					}
+					return super.getServerPort();
+				}
+			}, resp);
+		}
+
+		public void destroy() {
+		}
+	}
+
 	private static ServletContextHandler context(String path, String ssoConfig, String excludeContext) {
 		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
 		context.setContextPath(path);
@@ -68,6 +107,7 @@ public class FiltersInJettyTest {
 		if (excludeContext != null) {
 			session.setInitParameter(UserDetailConstant.EXCLUDE_CONTEXT, excludeContext);
 		}
+		context.addFilter(PauseFilter.class, "/logout", request);
 		context.addFilter(LogoutFilter.class, "/logout", request);
 		context.addServlet(ShowServlet.class, "/*");
 		return context;
@@ -166,5 +206,19 @@ public class FiltersInJettyTest {
 		String byServerName = get("127.0.0.1", "/logout", null).location;
 		assertNotNull(byServerName);
 		assertTrue(byServerName.startsWith("http://sso-local.example.com/sso/logout?service=http%3A%2F%2F127.0.0.1%3A"));
+	}
+
+	@Test
+	public void twoLogoutsAtOnceEachRedirectWithTheirOwnService() throws Exception {
+		FutureTask<Response> paused = new FutureTask<Response>(new Callable<Response>() {
+			public Response call() throws IOException {
+				return get("/logout?pause", null);
+			}
+		});
+		new Thread(paused).start();
+		assertTrue(PauseFilter.paused.await(10, TimeUnit.SECONDS));
+		assertTrue(get("127.0.0.1", "/logout", null).location.contains("%2F%2F127.0.0.1%3A"));
+		PauseFilter.release.countDown();
+		assertTrue(paused.get().location.contains("%2F%2Flocalhost%3A"));
 	}
 }

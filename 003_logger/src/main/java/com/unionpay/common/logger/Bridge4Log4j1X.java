@@ -53,7 +53,7 @@ public class Bridge4Log4j1X implements ConfigLogger {
 			// A positive scan interval makes log4j reload the file periodically, which needs a
 			// file path rather than a URL.
 			if (JLogger.config.getScanInterval() > 0) {
-				DOMConfigurator.configureAndWatch(configFile.getFile(), JLogger.config.getScanInterval());
+				DOMConfigurator.configureAndWatch(new File(configFile.toURI()).getPath(), JLogger.config.getScanInterval());
 			} else {
 				DOMConfigurator.configure(configFile);
 			}
@@ -75,9 +75,9 @@ public class Bridge4Log4j1X implements ConfigLogger {
 		} else {
 			if (null != configFile) {
 				if (JLogger.config.getScanInterval() > 0) {
-					PropertyConfigurator.configureAndWatch(configFile.getFile(), JLogger.config.getScanInterval());
+					PropertyConfigurator.configureAndWatch(new File(configFile.toURI()).getPath(), JLogger.config.getScanInterval());
 				} else {
-					PropertyConfigurator.configure(configFile.getFile());
+					PropertyConfigurator.configure(configFile);
 				}
 			}
 		}

@@ -8,10 +8,14 @@ import com.unionpay.common.jlog.JLogger;
 import com.unionpay.common.log.Logger;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.util.Properties;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.LogManager;
@@ -73,6 +77,34 @@ public class Bridge4Log4j1XTest {
 
 			bridge.configZdogs();
 			assertEquals(5000, JLogger.config.getScanInterval());
+		} finally {
+			JLogger.config = new JLogger.Config();
+			thread.setContextClassLoader(saved);
+		}
+	}
+
+	@Test
+	public void aFileInsideAJarOrUnderAFolderWithSpacesIsRead() throws Exception {
+		File jar = new File(dir.getRoot(), "cfg.jar");
+		JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
+		out.putNextEntry(new JarEntry("appCfg/log4j.properties"));
+		out.write("log4j.logger.l15.jar=DEBUG\n".getBytes("UTF-8"));
+		out.close();
+		write("with space/appCfg/log4j.properties", "log4j.logger.l15.space=DEBUG\n");
+		Thread thread = Thread.currentThread();
+		ClassLoader saved = thread.getContextClassLoader();
+		try {
+			thread.setContextClassLoader(new URLClassLoader(new URL[] { jar.toURI().toURL() }, null));
+			new Bridge4Log4j1X().configLogger();
+			assertEquals(Level.DEBUG, level("l15.jar"));
+
+			Properties watched = new Properties();
+			watched.setProperty(JLogger.SCAN_INTERVAL, "60000");
+			JLogger.init(watched);
+			URL spaced = new File(dir.getRoot(), "with space").toURI().toURL();
+			thread.setContextClassLoader(new URLClassLoader(new URL[] { spaced }, null));
+			new Bridge4Log4j1X().configLogger();
+			assertEquals(Level.DEBUG, level("l15.space"));
 		} finally {
 			JLogger.config = new JLogger.Config();
 			thread.setContextClassLoader(saved);

@@ -26,9 +26,6 @@ public class LogoutFilter implements Filter {
 	public static final String defaultSSOUrl = "defaultSSOUrl"; 
 	
 	private String defaultCasLogout;
-	
-	/** URL-encoded base URL of this application, sent to SSO as the service */
-	private String casWelcomeUrl;
 
 	private String configFile = "";
 
@@ -116,7 +113,8 @@ public class LogoutFilter implements Filter {
 	private String getService(HttpServletRequest request)
 		throws ServletException {
 
-		casWelcomeUrl = null;
+		// URL-encoded base URL of this application, sent to SSO as the service
+		String casWelcomeUrl = null;
 				
 		String casServerName = null;		
 		
