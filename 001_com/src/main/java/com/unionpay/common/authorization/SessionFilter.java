@@ -54,8 +54,7 @@ public class SessionFilter implements Filter {
 	// its leading space. Only the presence of a key is looked up.
 	if (excludeContext != null && !"".equals(excludeContext.trim())) {
 	    String[] contexts = excludeContext.split(",");
-	    int contextslen = contexts.length;
-	    for (int i = 0; i < contextslen; ++i) {
+	    for (int i = 0; i < contexts.length; ++i) {
 		excludeContextMap.put(contexts[i], 1);
 	    }
 	}
@@ -99,16 +98,15 @@ public class SessionFilter implements Filter {
 	    HttpServletResponse resp = (HttpServletResponse) response;
 	    // This creates a session if none exists yet.
 	    HttpSession session = req.getSession();
-	    Object object = session.getAttribute(UserDetailConstant.USERDETAIL_KEY);
-	    String propFileName = this.configFile;
+	    Object cachedUserDetail = session.getAttribute(UserDetailConstant.USERDETAIL_KEY);
 	    Object userIdObj = null;
 	    Object instituteObj = null;
 	    // The CAS attributes must already be in the session. If either is missing, the request
 	    // ends with an exception rather than a redirect.
-	    if ((userIdObj = session.getAttribute("CAS_FILTER_USER")) == null) {
+	    if ((userIdObj = session.getAttribute(CAS_FILTER_USER)) == null) {
 		throw new IllegalArgumentException("session中无CAS_FILTER_USER值");
 	    }
-	    if ((instituteObj = session.getAttribute("CAS_FILTER_INSTITUTE")) == null) {
+	    if ((instituteObj = session.getAttribute(CAS_FILTER_INSTITUTE)) == null) {
 		throw new IllegalArgumentException("session中无CAS_FILTER_INSTITUTE值");
 	    }
 	    String userId = userIdObj.toString();
@@ -116,16 +114,16 @@ public class SessionFilter implements Filter {
 
 	    String sysIdStr = null;
 	    String certLevelKey = null;
-	    String loginPageUril = null;
+	    String certErrorPageUrl = null;
 	    try {
-		sysIdStr = PropertyUtil.getInstance().getValueByDefaultFileKey(propFileName,
+		sysIdStr = PropertyUtil.getInstance().getValueByDefaultFileKey(this.configFile,
 			SecurityClientConstant.SysIdStr);
-		certLevelKey = PropertyUtil.getInstance().getValueByDefaultFileKey(propFileName,
+		certLevelKey = PropertyUtil.getInstance().getValueByDefaultFileKey(this.configFile,
 			SecurityClientConstant.CERT_LEVEL);
-		loginPageUril = PropertyUtil.getInstance().getValueByDefaultFileKey(propFileName,
+		certErrorPageUrl = PropertyUtil.getInstance().getValueByDefaultFileKey(this.configFile,
 			SecurityClientConstant.CERT_ERROR_PAGE_URL);
 	    } catch (Exception e) {
-		throw new IllegalArgumentException("SysIdStr is NOT found in " + propFileName, e);
+		throw new IllegalArgumentException("SysIdStr is NOT found in " + this.configFile, e);
 	    }
 
 	    // A blank system id is only logged, and processing continues with it.
@@ -136,7 +134,7 @@ public class SessionFilter implements Filter {
 	    if (StringUtil.isBlank(certLevelKey)) {
 		log.warn("未配置证书校验类型，系统默认校验类型为：1");
 	    } else if (CertificateLevel.FORCE_CERT.getValue().equals(StringUtil.trim(certLevelKey))) {
-		if (StringUtil.isBlank(loginPageUril)) {
+		if (StringUtil.isBlank(certErrorPageUrl)) {
 		    log.error("证书校验类型为强制需要证书校验，但是没有配置校验失败后的跳转登录页面！请检查配置文件的key->"
 			    + SecurityClientConstant.CERT_ERROR_PAGE_URL);
 		}
@@ -144,10 +142,10 @@ public class SessionFilter implements Filter {
 
 	    // The user detail is built once per session. Later requests reuse the cached object and
 	    // skip the certificate check.
-	    if (object == null) {
+	    if (cachedUserDetail == null) {
 		UserDetail userDetail = UserDetailGeneratorFactory.getInstance()
 			.getUserDetailGenerator(this.UserDetailGeneratorImplClassName)
-			.generate(propFileName, userId, institute, sysIdStr);
+			.generate(this.configFile, userId, institute, sysIdStr);
 		// A blank user id means the lookup failed, since the generator clears it on error. This
 		// ends the request with a 500.
 		if (!StringUtil.isBlank(userDetail.getUserInfo().getUserID())) {
@@ -161,7 +159,7 @@ public class SessionFilter implements Filter {
 		    boolean authPass = CertificateAuthUtil.authUserCertification(certLevelKey, serverCert, clientCert);
 		    if (!authPass) {
 			log.warn("用户[" + userId + "]证书登录不成功！");
-			resp.sendRedirect(req.getContextPath() + loginPageUril);
+			resp.sendRedirect(req.getContextPath() + certErrorPageUrl);
 			return;
 		    } else {
 			// The detail is cached only after the certificate check passes, so a failed check
@@ -170,7 +168,7 @@ public class SessionFilter implements Filter {
 		    }
 		} else {
 		    log.error("用户信息未获取到，请检查配置及与sso通信");
-		    resp.sendError(500);
+		    resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		    return;
 		}
 	    }

@@ -7,8 +7,6 @@ import com.unionpay.common.log.Logger;
 import com.unionpay.common.userclient.vo.BaseUserInfo;
 import com.unionpay.common.util.StringUtil;
 
-import java.util.HashMap;
-
 /**
  * Builds the session user detail from the remote user and privilege lookup. It also checks a
  * password by mapping a UserInfo back into a BaseUserInfo.
@@ -26,59 +24,36 @@ public class UserDetailGeneratorImpl implements UserDetailGenerator, UserClientS
     @Override
     public UserDetail generate(String contextPropFileName, String userId, String institute, String sysIdStr) {
 	UserInfo result = new UserInfo();
-	BaseUserInfo baseUserInfoObj = null;
 	try {
-	    baseUserInfoObj = UserInfoUtil.getLoginUserAndPrivileges(userId, institute, sysIdStr);
-	    String subSysId = baseUserInfoObj.getSubSysId();
-	    String userID = baseUserInfoObj.getUserID();
-	    String userName = baseUserInfoObj.getUserName();
-	    String instID = baseUserInfoObj.getInstID();
-	    String loginTime = baseUserInfoObj.getLoginTime();
-	    String password = baseUserInfoObj.getPassword();
-	    String nsLicenseStartTime = baseUserInfoObj.getNsLicenseStartTime();
-	    String nsLicenseEndTime = baseUserInfoObj.getNsLicenseEndTime();
-	    String agentInstID = baseUserInfoObj.getAgentInstID();
-	    String userIP = baseUserInfoObj.getUserIP();
-	    String certificateDN = baseUserInfoObj.getCertificateDN();
-	    String empNum = baseUserInfoObj.getEmpNum();
-	    String cttTel = baseUserInfoObj.getCttTel();
-	    String emailBox = baseUserInfoObj.getEmailBox();
-	    String status = baseUserInfoObj.getStatus();
-	    String description = baseUserInfoObj.getDescription();
-	    String sn = baseUserInfoObj.getSn();
-	    String remoteLoginFlag = baseUserInfoObj.getRemoteLoginFlag();
-	    HashMap<String, String> functionMap = baseUserInfoObj.getFunctionMap();
-	    HashMap<String, String> roleMap = baseUserInfoObj.getRoleMap();
-	    HashMap<String, String> roleGroupMap = baseUserInfoObj.getRoleGroupMap();
-
-	    result.setSubSysId(subSysId);
-	    result.setUserID(userID);
-	    result.setUserName(userName);
+	    BaseUserInfo baseUserInfoObj = UserInfoUtil.getLoginUserAndPrivileges(userId, institute, sysIdStr);
+	    result.setSubSysId(baseUserInfoObj.getSubSysId());
+	    result.setUserID(baseUserInfoObj.getUserID());
+	    result.setUserName(baseUserInfoObj.getUserName());
 	    // For example, "0112345678" (10 characters) is stored as "12345678". Ids of 8 or fewer
 	    // characters are kept untrimmed.
-	    result.setInstID(instID);
+	    result.setInstID(baseUserInfoObj.getInstID());
 
 	    // institute ids longer than 8 characters carry a 2-character prefix that is dropped
 	    if ((result.getInstID() != null) && (result.getInstID().trim().length() > 8))
 		result.setInstID(result.getInstID().trim().substring(2));
 
-	    result.setLoginTime(loginTime);
-	    result.setPassword(password);
-	    result.setNsLicenseStartTime(nsLicenseStartTime);
-	    result.setNsLicenseEndTime(nsLicenseEndTime);
-	    result.setFunctionMap(functionMap);
-	    result.setRoleMap(roleMap);
-	    result.setRoleGroupMap(roleGroupMap);
-	    result.setAgentInstID(agentInstID);
-	    result.setUserIP(userIP);
-	    result.setCertificateDN(certificateDN);
-	    result.setEmpNum(empNum);
-	    result.setCttTel(cttTel);
-	    result.setEmailBox(emailBox);
-	    result.setStatus(status);
-	    result.setDescription(description);
-	    result.setSn(sn);
-	    result.setRemoteLoginFlag(remoteLoginFlag);
+	    result.setLoginTime(baseUserInfoObj.getLoginTime());
+	    result.setPassword(baseUserInfoObj.getPassword());
+	    result.setNsLicenseStartTime(baseUserInfoObj.getNsLicenseStartTime());
+	    result.setNsLicenseEndTime(baseUserInfoObj.getNsLicenseEndTime());
+	    result.setFunctionMap(baseUserInfoObj.getFunctionMap());
+	    result.setRoleMap(baseUserInfoObj.getRoleMap());
+	    result.setRoleGroupMap(baseUserInfoObj.getRoleGroupMap());
+	    result.setAgentInstID(baseUserInfoObj.getAgentInstID());
+	    result.setUserIP(baseUserInfoObj.getUserIP());
+	    result.setCertificateDN(baseUserInfoObj.getCertificateDN());
+	    result.setEmpNum(baseUserInfoObj.getEmpNum());
+	    result.setCttTel(baseUserInfoObj.getCttTel());
+	    result.setEmailBox(baseUserInfoObj.getEmailBox());
+	    result.setStatus(baseUserInfoObj.getStatus());
+	    result.setDescription(baseUserInfoObj.getDescription());
+	    result.setSn(baseUserInfoObj.getSn());
+	    result.setRemoteLoginFlag(baseUserInfoObj.getRemoteLoginFlag());
 	    result.setActivateType(baseUserInfoObj.getActivateType());
 	    result.setAuthenticateType(baseUserInfoObj.getAuthenticateType());
 	    result.setChargeType(baseUserInfoObj.getChargeType());
@@ -92,12 +67,9 @@ public class UserDetailGeneratorImpl implements UserDetailGenerator, UserClientS
 	    // would otherwise pass the blank check. Fields copied before the exception remain set.
 	    result.setUserID(null);
 	}
-	DefaultUserDetailImpl userimp = new DefaultUserDetailImpl();
-
-	if (result != null)
-	    userimp.setUserInfo(result);
-
-	return userimp;
+	DefaultUserDetailImpl userDetail = new DefaultUserDetailImpl();
+	userDetail.setUserInfo(result);
+	return userDetail;
     }
 
     /**

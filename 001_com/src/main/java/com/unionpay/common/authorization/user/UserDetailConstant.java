@@ -4,7 +4,7 @@ package com.unionpay.common.authorization.user;
  * Holds the filter init-parameter names, the session key for the cached user detail, and the
  * fallback config file name.
  */
-public abstract interface UserDetailConstant {
+public interface UserDetailConstant {
 
 	public static final String USERDETAIL_GENERATOR_IMPL_INIT_PARAM = "UserDetailGeneratorImplClassName";
 	public static final String EXCLUDE_CONTEXT = "excludeContext";

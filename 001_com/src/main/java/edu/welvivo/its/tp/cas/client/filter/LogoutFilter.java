@@ -142,7 +142,7 @@ public class LogoutFilter implements Filter {
 			}
 			sb.append(casServerName);
 			sb.append(request.getContextPath());
-			casWelcomeUrl = (URLEncoder.encode((sb.toString())));
+			casWelcomeUrl = URLEncoder.encode(sb.toString());
 		}
 
 		return casWelcomeUrl;
