@@ -12,7 +12,7 @@ import java.util.MissingResourceException;
 import org.junit.Test;
 
 /**
- * An application's exception with its own bundle beside it, as the jobs use BaseException.
+ * An application's exception with its own bundle beside it, as an application uses BaseException.
  */
 public class AppExceptionTest {
 

@@ -46,8 +46,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * W1 to W4: the filters as a web application joins them, behind the CAS sign-in stand-in of
- * stubs/, with the SSO server stand-in behind UserInfoUtil.
+ * SessionFilter and LogoutFilter as a web application joins them, behind the CAS sign-in
+ * stand-in of stubs/, with the SSO server stand-in behind UserInfoUtil.
  */
 public class FiltersInJettyTest {
 

@@ -8,7 +8,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * L1 and L2 through the SSO server stand-in of stubs/.
+ * UserDetailGeneratorImpl's generate and authenticate through the SSO server stand-in of
+ * stubs/.
  */
 public class UserDetailGeneratorImplTest {
 

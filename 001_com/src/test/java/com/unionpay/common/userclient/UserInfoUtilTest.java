@@ -26,13 +26,13 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * L3 to L12 through UserInfoUtil and the SSO server stand-in of stubs/. Each test changes users
+ * UserInfoUtil's calls through the SSO server stand-in of stubs/. Each test changes users
  * that no other test reads.
  */
 public class UserInfoUtilTest {
 
 	@After
-	public void magpie() {
+	public void resetServerType() {
 		AuthConfiguration.SERVER_TYPE = null;
 	}
 

@@ -19,11 +19,10 @@ public class Bridge4Log4j1X implements ConfigLogger {
 	 */
 	@Override
 	public void configZdogs() throws Exception {
-		Properties prop = null;
 		try {
 			// Any exception here is only reported, so zdogs stays disabled and this method does
 			// not fail startup.
-			prop = PropertyUtil.getInstance().getPropertiesByFileName("jlog.properties");
+			Properties prop = PropertyUtil.getInstance().getPropertiesByFileName("jlog.properties");
 			JLogger.init(prop);
 		} catch (IOException e) {
 			System.out.println("[WARN] jlog.properties NOT found, zdogs will be disabled.");
@@ -42,10 +41,8 @@ public class Bridge4Log4j1X implements ConfigLogger {
 		String log4jProFile = "log4j.properties";
 		URL configFile = null;
 
-		String filePath = String.valueOf(File.separatorChar);
-		// Resource lookup paths use "/" on every platform, so the separator from line 44 is not
-		// used.
-		filePath = "/";
+		// Resource lookup paths use "/" on every platform.
+		String filePath = "/";
 		// 1. 优先从appCfg目录中寻找log4j.xml
 		configFile = PropertyUtil.getInstance().getConfigResourceUrl("appCfg" + filePath + log4jXmlFile);
 		// log4j.xml takes priority; when found, log4j.properties is never consulted.
@@ -73,12 +70,10 @@ public class Bridge4Log4j1X implements ConfigLogger {
 			// Unlike configZdogs, a missing logging config fails startup.
 			throw new IOException("[WARN] CAN NOT find " + log4jProFile + " in classpath");// 这里抛异常
 		} else {
-			if (null != configFile) {
-				if (JLogger.config.getScanInterval() > 0) {
-					PropertyConfigurator.configureAndWatch(new File(configFile.toURI()).getPath(), JLogger.config.getScanInterval());
-				} else {
-					PropertyConfigurator.configure(configFile);
-				}
+			if (JLogger.config.getScanInterval() > 0) {
+				PropertyConfigurator.configureAndWatch(new File(configFile.toURI()).getPath(), JLogger.config.getScanInterval());
+			} else {
+				PropertyConfigurator.configure(configFile);
 			}
 		}
 		System.out.println("[INFO] log4j.properties found!" + configFile.getFile());

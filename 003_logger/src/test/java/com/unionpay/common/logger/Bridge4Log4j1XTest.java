@@ -45,9 +45,9 @@ public class Bridge4Log4j1XTest {
 		assertEquals(Level.DEBUG, level("firstuse"));
 
 		File xml = write("appCfg/log4j.xml", "<log4j:configuration xmlns:log4j=\"http://jakarta.apache.org/log4j/\">"
-				+ "<logger name=\"l15.xml\"><level value=\"debug\"/></logger></log4j:configuration>");
-		File appCfg = write("appCfg/log4j.properties", "log4j.logger.l15.appCfg=DEBUG\n");
-		File root = write("log4j.properties", "log4j.logger.l15.root=DEBUG\n");
+				+ "<logger name=\"bridge.xml\"><level value=\"debug\"/></logger></log4j:configuration>");
+		File appCfg = write("appCfg/log4j.properties", "log4j.logger.bridge.appCfg=DEBUG\n");
+		File root = write("log4j.properties", "log4j.logger.bridge.root=DEBUG\n");
 		write("jlog.properties", "scanInterval=5000\n");
 		Thread thread = Thread.currentThread();
 		ClassLoader saved = thread.getContextClassLoader();
@@ -56,17 +56,17 @@ public class Bridge4Log4j1XTest {
 			Bridge4Log4j1X bridge = new Bridge4Log4j1X();
 			LogManager.resetConfiguration();
 			bridge.configLogger();
-			assertEquals(Level.DEBUG, level("l15.xml"));
-			assertNull(level("l15.appCfg"));
+			assertEquals(Level.DEBUG, level("bridge.xml"));
+			assertNull(level("bridge.appCfg"));
 
 			xml.delete();
 			bridge.configLogger();
-			assertEquals(Level.DEBUG, level("l15.appCfg"));
-			assertNull(level("l15.root"));
+			assertEquals(Level.DEBUG, level("bridge.appCfg"));
+			assertNull(level("bridge.root"));
 
 			appCfg.delete();
 			bridge.configLogger();
-			assertEquals(Level.DEBUG, level("l15.root"));
+			assertEquals(Level.DEBUG, level("bridge.root"));
 
 			root.delete();
 			try {
@@ -88,15 +88,15 @@ public class Bridge4Log4j1XTest {
 		File jar = new File(dir.getRoot(), "cfg.jar");
 		JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
 		out.putNextEntry(new JarEntry("appCfg/log4j.properties"));
-		out.write("log4j.logger.l15.jar=DEBUG\n".getBytes("UTF-8"));
+		out.write("log4j.logger.bridge.jar=DEBUG\n".getBytes("UTF-8"));
 		out.close();
-		write("with space/appCfg/log4j.properties", "log4j.logger.l15.space=DEBUG\n");
+		write("with space/appCfg/log4j.properties", "log4j.logger.bridge.space=DEBUG\n");
 		Thread thread = Thread.currentThread();
 		ClassLoader saved = thread.getContextClassLoader();
 		try {
 			thread.setContextClassLoader(new URLClassLoader(new URL[] { jar.toURI().toURL() }, null));
 			new Bridge4Log4j1X().configLogger();
-			assertEquals(Level.DEBUG, level("l15.jar"));
+			assertEquals(Level.DEBUG, level("bridge.jar"));
 
 			Properties watched = new Properties();
 			watched.setProperty(JLogger.SCAN_INTERVAL, "60000");
@@ -104,7 +104,7 @@ public class Bridge4Log4j1XTest {
 			URL spaced = new File(dir.getRoot(), "with space").toURI().toURL();
 			thread.setContextClassLoader(new URLClassLoader(new URL[] { spaced }, null));
 			new Bridge4Log4j1X().configLogger();
-			assertEquals(Level.DEBUG, level("l15.space"));
+			assertEquals(Level.DEBUG, level("bridge.space"));
 		} finally {
 			JLogger.config = new JLogger.Config();
 			thread.setContextClassLoader(saved);

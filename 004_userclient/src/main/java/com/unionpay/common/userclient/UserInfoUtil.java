@@ -34,7 +34,7 @@ public class UserInfoUtil {
 	 * path.
 	 */
 	public static boolean authenticate(BaseUserInfo userInfo, String password) throws java.lang.Exception{
-		UserInfoUtilService uis = ClassCreateUtil.getUserInfoUtilServiceInstance();;
+		UserInfoUtilService uis = ClassCreateUtil.getUserInfoUtilServiceInstance();
 		return uis.authenticate(userInfo, password);
 	}
 
@@ -46,25 +46,19 @@ public class UserInfoUtil {
 	}
 
 	/**
-	 * The result is never reassigned, so this returns true whenever the service call returns. A
-	 * rejected check reaches the caller only as an exception from uis.authenticate.
+	 * Returns true whenever the service call returns. A rejected check reaches the caller only as
+	 * an exception from uis.authenticate.
 	 */
 	public static boolean authenticate(String userId, String instId, String certificateDN,String password) throws java.lang.Exception{
-		boolean result = true;
 		// An institute code that is exactly 8 characters after trimming is rewritten with
 		// StringUtil.lenPrefix(..., 2). Null and other lengths pass through unchanged. The rewrite
 		// is applied to the untrimmed value.
 		if(instId!=null&&instId.trim().length()==8){
 			instId = StringUtil.lenPrefix(instId,2);
 		}
-		User userInfo = new User();
-		userInfo.setUsrId(userId);
-		userInfo.setPwd(password);
-		userInfo.setInsIdCd(instId);
-		userInfo.setCertificateDN(certificateDN);
 		UserInfoUtilFullService uis = ClassCreateUtil.getUserInfoUtilFullServiceInstance();
 		uis.authenticate(userId, instId, certificateDN,password);
-		return result;
+		return true;
 	}
 
 
@@ -81,8 +75,7 @@ public class UserInfoUtil {
 		UserInfoUtilFullService uis = ClassCreateUtil.getUserInfoUtilFullServiceInstance();
 		User userInfo = new User();
 		userInfo.setInsIdCd(insIdCd);
-		List<User> users = uis.queryUserList(userInfo, sysIdStr, null, true);
-		return users;
+		return uis.queryUserList(userInfo, sysIdStr, null, true);
 	}
 
 	/**
@@ -95,8 +88,7 @@ public class UserInfoUtil {
 			user.setInsIdCd(StringUtil.lenPrefix(insIdCd, 2));
 		}
 		UserInfoUtilFullService uis = ClassCreateUtil.getUserInfoUtilFullServiceInstance() ;
-		List<User> users = uis.queryUserList(user, sysIdStr, roleGroup, roleGroupMatchType);
-        return users;
+		return uis.queryUserList(user, sysIdStr, roleGroup, roleGroupMatchType);
 
 	}
 
@@ -326,8 +318,7 @@ public class UserInfoUtil {
             insID = StringUtil.lenPrefix(insID, 2);
         }
         UserInfoUtilFullService uis = ClassCreateUtil.getUserInfoUtilFullServiceInstance() ;
-        List<User> users = uis.queryUserList(insID, userID, roleGroupID, sysIdStr, queryPrivilege);
-        return users;
+        return uis.queryUserList(insID, userID, roleGroupID, sysIdStr, queryPrivilege);
     }
 
 	public static void modifyUserDkeyToken(String instituteId, String userId, String newToken) throws java.lang.Exception{

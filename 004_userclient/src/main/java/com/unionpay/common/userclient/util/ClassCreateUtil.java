@@ -12,26 +12,22 @@ import com.unionpay.common.userclient.UserInfoUtilService;
 public class ClassCreateUtil {
 	public static UserInfoUtilFullService getUserInfoUtilFullServiceInstance()
 			throws Exception {
-		UserInfoUtilFullService uis = null;
 		// Only EJB selects the EJB implementation; MAGPIE and any other value, including a server
 		// type still null before init, select the magpie class.
 		if (SSOServerType.EJB.equals(AuthConfiguration.getSERVER_TYPE())) {
-			uis = getUserInfoUtilFullServiceInstance("com.unionpay.common.userclientejb.UserInfoUtilFullServiceImpl");
+			return getUserInfoUtilFullServiceInstance("com.unionpay.common.userclientejb.UserInfoUtilFullServiceImpl");
 		} else {
-			uis = getUserInfoUtilFullServiceInstance("com.unionpay.common.userclientmagpie.UserInfoUtilFullServiceImpl");
+			return getUserInfoUtilFullServiceInstance("com.unionpay.common.userclientmagpie.UserInfoUtilFullServiceImpl");
 		}
-		return uis;
 	}
 
 	public static UserInfoUtilService getUserInfoUtilServiceInstance()
 			throws Exception {
-		UserInfoUtilService uis = null;
 		if (SSOServerType.EJB.equals(AuthConfiguration.getSERVER_TYPE())) {
-			uis = getUserInfoUtilServiceInstance("com.unionpay.common.userclientejb.UserInfoUtilServiceImpl");
+			return getUserInfoUtilServiceInstance("com.unionpay.common.userclientejb.UserInfoUtilServiceImpl");
 		} else {
-			uis = getUserInfoUtilServiceInstance("com.unionpay.common.userclientmagpie.UserInfoUtilServiceImpl");
+			return getUserInfoUtilServiceInstance("com.unionpay.common.userclientmagpie.UserInfoUtilServiceImpl");
 		}
-		return uis;
 	}
 	
 	/**

@@ -370,10 +370,10 @@ public class BaseUserInfo implements Serializable {
 			buffer.append("userPrivileges=\n");
 			// HashMap iteration order is unspecified, so the order of these lines can vary between
 			// runs.
-			Iterator iterator = roleGroupMap.keySet().iterator();
+			Iterator<String> iterator = roleGroupMap.keySet().iterator();
 			buffer.append("rolegroup :\n");
 			while(iterator.hasNext()){
-				String key = (String) iterator.next();
+				String key = iterator.next();
 				buffer.append(key + "=" + roleGroupMap.get(key)+ "\n");
 			}
 		}
